@@ -61,11 +61,11 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
     private UnifiedNativeAd nativeAd;
 
     /**
-     * The fragment is always created with an empty Bundle passed to m(), never null.
+     * The fragment is always created with an empty Bundle passed to setArguments(), never null.
      */
     public static RegionChooserFragment newInstance() {
         RegionChooserFragment fragment = new RegionChooserFragment();
-        fragment.m(new Bundle());
+        fragment.setArguments(new Bundle());
         return fragment;
     }
 
@@ -76,9 +76,9 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        // listener stays null when the context does not implement RegionChooserListener. P() sets
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // listener stays null when the context does not implement RegionChooserListener. onDetach() sets
         // it back to null.
         if (context instanceof RegionChooserListener) {
             listener = (RegionChooserListener) context;
@@ -86,28 +86,28 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.dialog_region_chooser, container);
+        return inflater.inflate(R.layout.dialog_region_chooser, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Order matters here. The bound views must exist before they are configured. The adapter
         // is set before loadRegions() so the callback has a list to fill.
-        super.a(view, savedInstanceState);
-        ButterKnife.a(this, view);
+        super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         iv_home.setOnClickListener(view1 -> listener.onHomeClicked());
         // Item views are assumed not to change the RecyclerView's own size, so it is not
         // re-measured on each list change.
         regionsRecyclerView.setHasFixedSize(true);
-        regionsRecyclerView.setLayoutManager(new LinearLayoutManager(f()));
-        regionsRecyclerView.addItemDecoration(new DividerItemDecoration(f(),
+        regionsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        regionsRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(),
                 DividerItemDecoration.VERTICAL));
         regionListAdapter = new RegionListAdapter(this);
         regionsRecyclerView.setAdapter(regionListAdapter);
@@ -139,86 +139,86 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        adView.getMediaView().setMediaContent(nativeAd.h());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         // Optional assets are hidden when the ad does not provide them.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         // The icon uses GONE, so its space collapses. The other optional assets use INVISIBLE and
         // keep their layout space.
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.f().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.k() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.k());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.j().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
 
-        nativeAd.l();
+        nativeAd.getVideoController();
     }
 
     /**
-     * this.nativeAd is read into a local before the null check, then a() is called on it ahead of
-     * super.M().
+     * this.nativeAd is read into a local before the null check, then destroy() is called on it ahead
+     * of super.onDestroy().
      */
     @Override
-    public void M() {
+    public void onDestroy() {
         UnifiedNativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
-        super.M();
+        super.onDestroy();
     }
 
     /**
-     * All options and listeners go on the builder before nativeAd.a() builds the loader and starts
+     * All options and listeners go on the builder before nativeAd.build() builds the loader and starts
      * the request.
      */
     private void loadNativeAd(View view) {
-        AdLoader.Builder nativeAd = new AdLoader.Builder(f(), f().getResources().getString(R.string.nativid));
+        AdLoader.Builder nativeAd = new AdLoader.Builder(getActivity(), getActivity().getResources().getString(R.string.nativid));
 
         nativeAd.forUnifiedNativeAd((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) nativeAd1 -> {
-            // The ad held so far gets a() before the field is overwritten, so this.nativeAd only
+            // The ad held so far is destroyed before the field is overwritten, so this.nativeAd only
             // ever holds the newest ad.
             UnifiedNativeAd nativeAd2 = this.nativeAd;
             if (nativeAd2 != null) {
-                nativeAd2.a();
+                nativeAd2.destroy();
             }
             this.nativeAd = nativeAd1;
 
@@ -226,7 +226,7 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
 
             // The view is inflated with a null root, so the placeholder stays its only parent.
             UnifiedNativeAdView adView =
-                    (UnifiedNativeAdView) s().inflate(R.layout.ad_unified, null);
+                    (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
 
             populateNativeAdView(nativeAd1, adView);
             // The placeholder is cleared first, so a later load replaces the shown ad instead of
@@ -236,11 +236,11 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
         });
 
         VideoOptions videoOptions =
-                new VideoOptions.Builder().a(true).a();
+                new VideoOptions.Builder().setStartMuted(true).build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
-                .a();
+                .build();
 
         nativeAd.withNativeAdOptions(adOptions);
         nativeAd.withAdListener(new com.google.android.gms.ads.AdListener() {
@@ -248,7 +248,7 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
             public void onAdFailedToLoad(int errorCode) {
             }
         });
-        nativeAd.a().loadAd(new AdRequest.Builder().a());
+        nativeAd.build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -259,8 +259,8 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
         bannerContainer = view.findViewById(R.id.banner_container);
         adMobBanner.setVisibility(View.GONE);
         bannerContainer.setVisibility(View.GONE);
-        adRequest = new AdRequest.Builder().a();
-        AdRequest bannerAdRequest = new AdRequest.Builder().a();
+        adRequest = new AdRequest.Builder().build();
+        AdRequest bannerAdRequest = new AdRequest.Builder().build();
         adMobBanner.loadAd(adRequest);
         adMobBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
@@ -271,8 +271,8 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adMobBanner.setVisibility(View.GONE);
                 bannerContainer.setVisibility(View.VISIBLE);
                 // The "regionb" preference switches this screen to the Audience Network banner
@@ -296,10 +296,10 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
             audienceNetworkBanner = null;
         }
         bannerContainer.removeAllViews();
-        AudienceNetworkAds.initialize(f().getApplicationContext());
+        AudienceNetworkAds.initialize(getActivity().getApplicationContext());
         // The placement id comes from the "mainid" preference. When it is missing, an empty id is
         // passed.
-        audienceNetworkBanner = new AdView(f().getApplicationContext(), getRegionPrefs().getString("mainid", ""), AdSize.BANNER_HEIGHT_50);
+        audienceNetworkBanner = new AdView(getActivity().getApplicationContext(), getRegionPrefs().getString("mainid", ""), AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(audienceNetworkBanner);
         AdView adView = audienceNetworkBanner;
         adView.loadAd                                                                                                                                                                                                                                       ();
@@ -344,8 +344,8 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -386,6 +386,6 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
     public SharedPreferences getRegionPrefs() {
         // Mode 0 is Context.MODE_PRIVATE. The same file holds the "regionb" and "mainid" keys read
         // above.
-        return f().getSharedPreferences("NORTHGHOST_SHAREDPREFS", 0);
+        return getActivity().getSharedPreferences("NORTHGHOST_SHAREDPREFS", 0);
     }
 }

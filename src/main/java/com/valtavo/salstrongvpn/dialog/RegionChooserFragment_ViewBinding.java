@@ -17,8 +17,12 @@ public class RegionChooserFragment_ViewBinding implements Unbinder {
    * setupAdMobBanner() instead.
    */
   public RegionChooserFragment_ViewBinding(RegionChooserFragment target, View view) {
-    target.regionsRecyclerView = Utils.b(view, R.id.regions_recycler_view, "field 'regionsRecyclerView'", RecyclerView.class);
-    target.iv_home = Utils.b(view, R.id.iv_home, "field 'iv_home'", ImageView.class);
-    target.regionsProgressBar = Utils.b(view, R.id.regions_progress, "field 'regionsProgressBar'", ProgressBar.class);
+    target.regionsRecyclerView = Utils.findRequiredViewAsType(view, R.id.regions_recycler_view, "field 'regionsRecyclerView'", RecyclerView.class);
+    target.iv_home = Utils.findRequiredViewAsType(view, R.id.iv_home, "field 'iv_home'", ImageView.class);
+    target.regionsProgressBar = Utils.findRequiredViewAsType(view, R.id.regions_progress, "field 'regionsProgressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }
