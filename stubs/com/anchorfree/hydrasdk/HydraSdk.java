@@ -68,9 +68,7 @@ public final class HydraSdk {
 
     /** Logs in at the backend that the host names; a host that is not a URL can't be reached. */
     public static void login(j0.b_2<Boolean> callback) {
-        if (clientInfo == null) {
-            answerError(callback, "SDK not initialised");
-        } else if (Uri.parse(clientInfo.getBaseUrl()).getHost() == null) {
+        if (Uri.parse(clientInfo.getBaseUrl()).getHost() == null) {
             answerError(callback, "Can't reach " + clientInfo.getBaseUrl());
         } else {
             loggedIn = true;
