@@ -1,5 +1,6 @@
 package com.valtavo.salstrongvpn.activity;
 
+import static com.valtavo.salstrongvpn.Launch.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,11 +29,6 @@ public class MainScreenTest {
     @Before
     public void start() throws Exception {
         main = (MainActivity) Launch.start();
-    }
-
-    private void click(View view) {
-        view.performClick();
-        Launch.idle();
     }
 
     private void pickRegion(int row) {

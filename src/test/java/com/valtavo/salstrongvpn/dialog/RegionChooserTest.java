@@ -31,11 +31,9 @@ public class RegionChooserTest {
 
     private RegionChooserFragment openChooser(boolean loggedIn) {
         if (loggedIn) {
-            main.findViewById(R.id.login_btn).performClick();
-            Launch.idle();
+            Launch.click(main.findViewById(R.id.login_btn));
         }
-        main.findViewById(R.id.iv_servers).performClick();
-        Launch.idle();
+        Launch.click(main.findViewById(R.id.iv_servers));
         return (RegionChooserFragment) main.getSupportFragmentManager().findFragmentById(R.id.rl_front_frag);
     }
 
