@@ -26,10 +26,7 @@ public final class HydraSdk {
     public static final long FREE_PLAN_LIMIT = 500L * 1024 * 1024;
     private static final String[] SERVER_COUNTRIES = {"de", "fr", "gb", "jp", "nl", "us"};
 
-    private static int logLevel;
     private static ClientInfo clientInfo;
-    private static NotificationConfig notificationConfig;
-    private static HydraSDKConfig config;
     private static boolean loggedIn;
     private static State state = State.IDLE;
     private static String region;
@@ -38,15 +35,13 @@ public final class HydraSdk {
     private HydraSdk() {
     }
 
+    /** The stand-in logs nothing, whatever the level. */
     public static void a(int level) {
-        logLevel = level;
     }
 
     /** Initialising starts a fresh session: logged out and idle, with the given client info. */
     public static void a(Context context, ClientInfo info, NotificationConfig notification, HydraSDKConfig sdkConfig) {
         clientInfo = info;
-        notificationConfig = notification;
-        config = sdkConfig;
         loggedIn = false;
         state = State.IDLE;
         region = null;
