@@ -46,16 +46,14 @@ public class privacyActivity extends AppCompatActivity {
         File file = new File(getCacheDir() + "/privacy_policy.html");
         // Once the file exists the copy is skipped, so a changed asset is not copied again.
         if (!file.exists()) {
-            try {
-                InputStream stream = getAssets().open("privacy_policy.html");
+            try (InputStream stream = getAssets().open("privacy_policy.html")) {
                 byte[] bytes = new byte[stream.available()];
                 stream.read(bytes);
-                stream.close();
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                fileOutputStream.write(bytes);
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    fileOutputStream.write(bytes);
+                }
             } catch (Exception e) {
-                // Any read or write failure is rethrown unchecked and ends onCreate.
+                // Any read or write failure closes the streams, is rethrown unchecked and ends onCreate.
                 throw new RuntimeException(e);
             }
         }

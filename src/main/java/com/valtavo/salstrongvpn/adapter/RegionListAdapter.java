@@ -49,11 +49,15 @@ public class RegionListAdapter extends RecyclerView.Adapter<RegionListAdapter.Vi
             holder.flag.setImageResource(R.drawable.worldwide);
         }
         // A listener is set on every bind; it reads the position at click time, so it still picks
-        // the right item after rows shift.
+        // the right item after rows shift. A tap while the position is unknown (the list refreshed
+        // and not laid out yet, or the row detached) selects nothing.
         holder.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                listener.onRegionSelected(countries.get(holder.getAdapterPosition()));
+                int position = holder.getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onRegionSelected(countries.get(position));
+                }
             }
         });
     }

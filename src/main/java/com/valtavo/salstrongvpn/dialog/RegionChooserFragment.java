@@ -194,14 +194,17 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
     }
 
     /**
-     * this.nativeAd is read into a local before the null check, then destroy() is called on it ahead
-     * of super.onDestroy().
+     * this.nativeAd is read into a local before the null check, then destroy() is called on it and on
+     * the Audience Network banner ahead of super.onDestroy().
      */
     @Override
     public void onDestroy() {
         UnifiedNativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
             nativeAd.destroy();
+        }
+        if (audienceNetworkBanner != null) {
+            audienceNetworkBanner.destroy();
         }
         super.onDestroy();
     }

@@ -1,6 +1,7 @@
 package com.valtavo.salstrongvpn.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -13,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtavo.salstrongvpn.Launch;
 import com.valtavo.salstrongvpn.R;
+import com.valtavo.salstrongvpn.adapter.RegionListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 /** The region chooser as the main screen shows it: the list, the native ad and the banners. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +66,16 @@ public class RegionChooserTest {
         assertEquals(View.GONE, adPlaceholder.findViewById(R.id.ad_app_icon).getVisibility());
         assertEquals(View.VISIBLE, chooser.adMobBanner.getVisibility());
         assertEquals(View.GONE, chooser.bannerContainer.getVisibility());
+    }
+
+    @Test
+    public void tapOnRowBeforeLayoutAfterRefreshSelectsNothing() {
+        RegionChooserFragment chooser = openChooser(true);
+        Launch.idleFor(1);
+        View row = chooser.regionsRecyclerView.findViewHolderForAdapterPosition(1).itemView;
+        ((RegionListAdapter) chooser.regionsRecyclerView.getAdapter()).setCountries(Collections.emptyList());
+        row.performClick();
+        assertSame(chooser, main.getSupportFragmentManager().findFragmentById(R.id.rl_front_frag));
     }
 
     @Test
