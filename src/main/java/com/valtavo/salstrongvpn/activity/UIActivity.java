@@ -62,7 +62,7 @@ public abstract class UIActivity extends AppCompatActivity implements RegionChoo
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    // Refreshes the traffic once a second for as long as the connection lasts.
+    // Refreshes the traffic once a second while connected, until the screen is destroyed.
     private final Runnable trafficUpdater = new Runnable() {
         @Override
         public void run() {
@@ -97,6 +97,12 @@ public abstract class UIActivity extends AppCompatActivity implements RegionChoo
         aboutCard.setOnClickListener(v -> startActivity(new Intent(this, AboutActivity.class)));
         rateCard.setOnClickListener(v -> startActivity(new Intent(this, ReviewActivity.class)));
         updateUI();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(trafficUpdater);
+        super.onDestroy();
     }
 
     /** Shows the login and connection state that the subclass reports. */
