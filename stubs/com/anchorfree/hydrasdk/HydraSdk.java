@@ -40,7 +40,7 @@ public final class HydraSdk {
     }
 
     /** Initialising starts a fresh session: logged out and idle, with the given client info. */
-    public static void a(Context context, ClientInfo info, NotificationConfig notification, HydraSDKConfig sdkConfig) {
+    public static void init(Context context, ClientInfo info, NotificationConfig notification, HydraSDKConfig sdkConfig) {
         clientInfo = info;
         loggedIn = false;
         state = State.IDLE;
@@ -49,7 +49,7 @@ public final class HydraSdk {
     }
 
     /** The countries of the server list; an error while logged out. */
-    public static void a(j0.b_2<List<Country>> callback) {
+    public static void countries(Callback<List<Country>> callback) {
         if (!loggedIn) {
             answerError(callback, "Not logged in");
             return;
@@ -62,7 +62,7 @@ public final class HydraSdk {
     }
 
     /** Logs in at the backend that the host names; a host that is not a URL can't be reached. */
-    public static void login(j0.b_2<Boolean> callback) {
+    public static void login(Callback<Boolean> callback) {
         if (Uri.parse(clientInfo.getBaseUrl()).getHost() == null) {
             answerError(callback, "Can't reach " + clientInfo.getBaseUrl());
         } else {
@@ -77,7 +77,7 @@ public final class HydraSdk {
     }
 
     /** Connects to the country's servers (null: the optimal server); connected, it moves there. */
-    public static void startVPN(String country, j0.b_2<State> callback) {
+    public static void startVPN(String country, Callback<State> callback) {
         if (!loggedIn) {
             answerError(callback, "Log in before connecting");
             return;
@@ -92,7 +92,7 @@ public final class HydraSdk {
                 state = State.CONNECTED;
                 region = country;
             }
-            callback.a(state);
+            callback.success(state);
         });
     }
 
@@ -134,11 +134,11 @@ public final class HydraSdk {
         return FREE_PLAN_LIMIT;
     }
 
-    private static <T> void answer(j0.b_2<T> callback, T response) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(response));
+    private static <T> void answer(Callback<T> callback, T response) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.success(response));
     }
 
-    private static void answerError(j0.b_2<?> callback, String message) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(new HydraException(message)));
+    private static void answerError(Callback<?> callback, String message) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.failure(new HydraException(message)));
     }
 }

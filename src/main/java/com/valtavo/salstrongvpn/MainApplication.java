@@ -13,7 +13,6 @@ import com.anchorfree.hydrasdk.HydraSDKConfig;
 import com.anchorfree.hydrasdk.HydraSdk;
 import com.anchorfree.hydrasdk.api.ClientInfo;
 import com.anchorfree.hydrasdk.vpnservice.connectivity.NotificationConfig;
-import com.anchorfree.hydrasdk.z;
 
 /**
  * Application entry point. It configures the VPN SDK from the stored host and carrier id at
@@ -78,11 +77,11 @@ public class MainApplication extends BaseApplication {
 
         SharedPreferences prefs = getAppPreferences();
 
-        ClientInfo.b_2 builder = ClientInfo.newBuilder();
+        ClientInfo.Builder builder = ClientInfo.newBuilder();
         // Keys that were never stored, or were removed, yield the defaults.
-        builder.a(prefs.getString(PARAMETER_STORED_HOST, DEFAULT_HOST));
-        builder.b(prefs.getString(PARAMETER_CARRIER_ID, DEFAULT_CARRIER_ID));
-        final ClientInfo clientInfo = builder.a();
+        builder.baseUrl(prefs.getString(PARAMETER_STORED_HOST, DEFAULT_HOST));
+        builder.carrierId(prefs.getString(PARAMETER_CARRIER_ID, DEFAULT_CARRIER_ID));
+        final ClientInfo clientInfo = builder.build();
 
         // customise notification configuration
         final NotificationConfig notificationConfig = NotificationConfig.newBuilder()
@@ -93,16 +92,16 @@ public class MainApplication extends BaseApplication {
         // initialize sdk
         HydraSdk.a(2);
 
-        z configBuilder = HydraSDKConfig.newBuilder();
+        HydraSDKConfig.Builder configBuilder = HydraSDKConfig.newBuilder();
         configBuilder.c(true);
         configBuilder.a(true);
         configBuilder.b(false);
 
-        HydraSdk.a(
+        HydraSdk.init(
                 this,
                 clientInfo,
                 notificationConfig,
-                configBuilder.a()
+                configBuilder.build()
         );
     }
 }

@@ -1,8 +1,8 @@
 package com.valtavo.salstrongvpn.activity;
 
+import com.anchorfree.hydrasdk.Callback;
 import com.anchorfree.hydrasdk.HydraSdk;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
-import com.anchorfree.hydrasdk.j0;
 import com.valtavo.salstrongvpn.R;
 import com.valtavo.salstrongvpn.util.FileSizeFormatter;
 
@@ -19,15 +19,15 @@ public class MainActivity extends UIActivity {
 
     @Override
     protected void loginToVpn() {
-        HydraSdk.login(new j0.b_2<Boolean>() {
+        HydraSdk.login(new Callback<Boolean>() {
             @Override
-            public void a(HydraException e) {
+            public void failure(HydraException e) {
                 updateUI();
                 loginStateTextView.setText(e.getMessage());
             }
 
             @Override
-            public void a(Boolean loggedIn) {
+            public void success(Boolean loggedIn) {
                 updateUI();
             }
         });
@@ -46,15 +46,15 @@ public class MainActivity extends UIActivity {
 
     @Override
     protected void connectToVpn() {
-        HydraSdk.startVPN(selectedCountry, new j0.b_2<HydraSdk.State>() {
+        HydraSdk.startVPN(selectedCountry, new Callback<HydraSdk.State>() {
             @Override
-            public void a(HydraException e) {
+            public void failure(HydraException e) {
                 updateUI();
                 connectionStateTextView.setText(e.getMessage());
             }
 
             @Override
-            public void a(HydraSdk.State state) {
+            public void success(HydraSdk.State state) {
                 updateUI();
             }
         });

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.anchorfree.hydrasdk.Callback;
 import com.anchorfree.hydrasdk.HydraSdk;
 import com.anchorfree.hydrasdk.api.data.Country;
 import com.anchorfree.hydrasdk.exceptions.HydraException;
@@ -367,23 +368,23 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
      */
     private void loadRegions() {
         showProgress();
-        com.anchorfree.hydrasdk.j0.b_2<List<Country>> callback = new com.anchorfree.hydrasdk.j0.b_2<List<Country>>() {
+        Callback<List<Country>> callback = new Callback<List<Country>>() {
             @Override
-            public void a(HydraException e) {
+            public void failure(HydraException e) {
                 // On error the list is shown with whatever it already held, which is empty on the
                 // first load.
                 showRegions();
             }
 
             @Override
-            public void a(List<Country> response) {
+            public void success(List<Country> response) {
                 // Both callbacks switch back to the list, so the progress bar never stays up after
                 // a response.
                 showRegions();
                 regionListAdapter.setCountries(response);
             }
         };
-        HydraSdk.a(callback);
+        HydraSdk.countries(callback);
     }
 
     public SharedPreferences getRegionPrefs() {
