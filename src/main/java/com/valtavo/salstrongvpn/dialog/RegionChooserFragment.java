@@ -195,12 +195,10 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
     }
 
     /**
-     * this.nativeAd is read into a local before the null check, then destroy() is called on it and on
-     * the Audience Network banner ahead of super.onDestroy().
+     * The native ad and the Audience Network banner are destroyed ahead of super.onDestroy().
      */
     @Override
     public void onDestroy() {
-        UnifiedNativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -211,20 +209,19 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
     }
 
     /**
-     * All options and listeners go on the builder before nativeAd.build() builds the loader and starts
-     * the request.
+     * All options and listeners go on the builder before adLoaderBuilder.build() builds the loader and
+     * starts the request.
      */
     private void loadNativeAd(View view) {
-        AdLoader.Builder nativeAd = new AdLoader.Builder(getActivity(), getActivity().getResources().getString(R.string.nativid));
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(getActivity(), getActivity().getResources().getString(R.string.nativid));
 
-        nativeAd.forUnifiedNativeAd((UnifiedNativeAd.OnUnifiedNativeAdLoadedListener) nativeAd1 -> {
+        adLoaderBuilder.forUnifiedNativeAd(nativeAd -> {
             // The ad held so far is destroyed before the field is overwritten, so this.nativeAd only
             // ever holds the newest ad.
-            UnifiedNativeAd nativeAd2 = this.nativeAd;
-            if (nativeAd2 != null) {
-                nativeAd2.destroy();
+            if (this.nativeAd != null) {
+                this.nativeAd.destroy();
             }
-            this.nativeAd = nativeAd1;
+            this.nativeAd = nativeAd;
 
             FrameLayout frameLayout = view.findViewById(R.id.fl_adplaceholder);
 
@@ -232,7 +229,7 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
             UnifiedNativeAdView adView =
                     (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
 
-            populateNativeAdView(nativeAd1, adView);
+            populateNativeAdView(nativeAd, adView);
             // The placeholder is cleared first, so a later load replaces the shown ad instead of
             // stacking a second one.
             frameLayout.removeAllViews();
@@ -246,13 +243,13 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
                 .setVideoOptions(videoOptions)
                 .build();
 
-        nativeAd.withNativeAdOptions(adOptions);
-        nativeAd.withAdListener(new com.google.android.gms.ads.AdListener() {
+        adLoaderBuilder.withNativeAdOptions(adOptions);
+        adLoaderBuilder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
             }
         });
-        nativeAd.build().loadAd(new AdRequest.Builder().build());
+        adLoaderBuilder.build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -264,7 +261,6 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
         adMobBanner.setVisibility(View.GONE);
         bannerContainer.setVisibility(View.GONE);
         adRequest = new AdRequest.Builder().build();
-        AdRequest bannerAdRequest = new AdRequest.Builder().build();
         adMobBanner.loadAd(adRequest);
         adMobBanner.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
@@ -305,9 +301,8 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
         // passed.
         audienceNetworkBanner = new AdView(getActivity().getApplicationContext(), getRegionPrefs().getString("mainid", ""), AdSize.BANNER_HEIGHT_50);
         bannerContainer.addView(audienceNetworkBanner);
-        AdView adView = audienceNetworkBanner;
-        adView.loadAd                                                                                                                                                                                                                                       ();
-        adView.setAdListener(new AdListener() {
+        audienceNetworkBanner.loadAd();
+        audienceNetworkBanner.setAdListener(new AdListener() {
             @Override
             public void onAdClicked(Ad ad) {
             }
@@ -388,8 +383,7 @@ public class RegionChooserFragment extends Fragment implements RegionListAdapter
     }
 
     public SharedPreferences getRegionPrefs() {
-        // Mode 0 is Context.MODE_PRIVATE. The same file holds the "regionb" and "mainid" keys read
-        // above.
-        return getActivity().getSharedPreferences("NORTHGHOST_SHAREDPREFS", 0);
+        // The same file holds the "regionb" and "mainid" keys read above.
+        return getActivity().getSharedPreferences("NORTHGHOST_SHAREDPREFS", Context.MODE_PRIVATE);
     }
 }
