@@ -46,14 +46,14 @@ public class AboutActivity extends AppCompatActivity {
         });
         LinearLayout priv = findViewById(R.id.ll_privacy);
         priv.setOnClickListener(v -> {
-            Intent MainInt = new Intent(this, privacyActivity.class);
-            startActivity(MainInt);
+            Intent privacyIntent = new Intent(this, privacyActivity.class);
+            startActivity(privacyIntent);
             overridePendingTransition(R.anim.anim_slide_in_left,R.anim.anim_slide_out_right);
         });
         LinearLayout rate = findViewById(R.id.ll_rate);
         rate.setOnClickListener(v -> {
-            Intent MainInt = new Intent(this, ReviewActivity.class);
-            startActivity(MainInt);
+            Intent reviewIntent = new Intent(this, ReviewActivity.class);
+            startActivity(reviewIntent);
             overridePendingTransition(R.anim.anim_slide_in_left,R.anim.anim_slide_out_right);
         });
 

@@ -39,11 +39,11 @@ public class ReviewActivity extends Activity {
 
     /**
      * viewId must exist in the current layout, or findViewById returns null and this throws. With
-     * Visible false, the view is hidden but still animated, and keeps its space.
+     * visible false, the view is hidden but still animated, and keeps its space.
      */
-    public void animateViewIn(Context context, int viewId, int animId, boolean Visible) {
+    public void animateViewIn(Context context, int viewId, int animId, boolean visible) {
         View view = findViewById(viewId);
-        view.setVisibility(Visible ? View.VISIBLE : View.INVISIBLE);
+        view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         Animation animation = AnimationUtils.loadAnimation(context, animId);
         view.startAnimation(animation);
     }

@@ -74,7 +74,7 @@ public class SplashActivity extends AppCompatActivity
             finish();
 
             // Both outcomes open the main screen
-            startActivity(connected ? new android.content.Intent(getApplicationContext(), MainActivity.class) : new android.content.Intent(getApplicationContext(), MainActivity.class));
+            startActivity(connected ? new Intent(getApplicationContext(), MainActivity.class) : new Intent(getApplicationContext(), MainActivity.class));
         }, 1000);
     }
 }

@@ -3,7 +3,6 @@ package com.valtavo.salstrongvpn.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,7 +23,7 @@ public class privacyActivity extends AppCompatActivity {
      * R.id.admob_adview or this throws.
      */
     private void loadAd() {
-        this.adView = (AdView) findViewById(R.id.admob_adview);
+        this.adView = findViewById(R.id.admob_adview);
         this.adView.setVisibility(View.VISIBLE);
         this.adRequest = new AdRequest.Builder().build();
         this.adView.loadAd(this.adRequest);
@@ -36,12 +35,12 @@ public class privacyActivity extends AppCompatActivity {
 
         // Must run before any findViewById below, which would otherwise return null.
         setContentView(R.layout.activity_privacy);
-        ((LinearLayout) findViewById(R.id.ll_about_back)).setOnClickListener(view -> {
+        findViewById(R.id.ll_about_back).setOnClickListener(view -> {
                 finish();
                 // Called after finish so the screen leaves with the slide-out animation.
                 overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
         });
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         // Copy the bundled privacy policy into the cache directory once
         File file = new File(getCacheDir() + "/privacy_policy.html");
         // Once the file exists the copy is skipped, so a changed asset is not copied again.
