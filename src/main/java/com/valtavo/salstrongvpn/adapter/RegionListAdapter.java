@@ -38,10 +38,10 @@ public class RegionListAdapter extends RecyclerView.Adapter<RegionListAdapter.Vi
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, int i) {
+    public void onBindViewHolder(final ViewHolder holder, int position) {
         // A country with a null code gets a generic label and the worldwide flag.
-        if (this.countries.get(i).getCountry() != null) {
-            CountryInfo info = CountryInfo.forCountry(this.countries.get(i).getCountry());
+        if (this.countries.get(position).getCountry() != null) {
+            CountryInfo info = CountryInfo.forCountry(this.countries.get(position).getCountry());
             holder.regionTitle.setText(info.getName());
             holder.flag.setImageResource(info.getFlagResId());
         } else {
@@ -53,10 +53,10 @@ public class RegionListAdapter extends RecyclerView.Adapter<RegionListAdapter.Vi
         // and not laid out yet, or the row detached) selects nothing.
         holder.card.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
-                int position = holder.getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION) {
-                    listener.onRegionSelected(countries.get(position));
+            public void onClick(View view) {
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    listener.onRegionSelected(countries.get(adapterPosition));
                 }
             }
         });
@@ -74,12 +74,11 @@ public class RegionListAdapter extends RecyclerView.Adapter<RegionListAdapter.Vi
 
     @Override
     public int getItemCount() {
-        List<Country> list = this.countries;
-        return list != null ? list.size() : 0;
+        return countries != null ? countries.size() : 0;
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.region_list_item, viewGroup, false);
         return new ViewHolder(view);
     }
