@@ -5,7 +5,7 @@ import java.util.Locale;
 public class FileSizeFormatter {
     public static String formatMegabytes(long bytes) {
         // Whole mebibytes, rounded; for example, 1572864 bytes is 1.5 and prints "2".
-        return String.format(Locale.getDefault(), "%.0f", new Object[]{(bytes / 1024.0d) / 1024.0d});
+        return String.format(Locale.getDefault(), "%.0f", (bytes / 1024.0d) / 1024.0d);
     }
 
     // si selects decimal units (1000) instead of binary units (1024)
@@ -20,10 +20,7 @@ public class FileSizeFormatter {
         // The exponent picks the prefix; for example, 1536 binary gives 1 and "1.5 KiB". Long
         // values never pass exponent 6.
         int exponent = (int) (Math.log(value) / Math.log(base));
-        StringBuilder sb = new StringBuilder();
-        sb.append((si ? "kMGTPE" : "KMGTPE").charAt(exponent - 1));
-        sb.append(si ? "" : "i");
-        String prefix = sb.toString();
-        return String.format(Locale.ENGLISH, "%.1f %sB", new Object[]{value / Math.pow(base, exponent), prefix});
+        String prefix = (si ? "kMGTPE" : "KMGTPE").charAt(exponent - 1) + (si ? "" : "i");
+        return String.format(Locale.ENGLISH, "%.1f %sB", value / Math.pow(base, exponent), prefix);
     }
 }
